@@ -1,0 +1,5 @@
+package com.valdaza.apps.dialog.examples;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
